@@ -39,12 +39,12 @@ public class BaseCompoundViewTest {
 
     @Test
     public void inflatedFromXmlIsHorizontalAndAddsItsIconOnceAfterTheXmlChildren() {
-        View view = LayoutInflater.from(context).inflate(R.layout.example_view, null);
+        ExampleView view = (ExampleView) LayoutInflater.from(context)
+                .inflate(R.layout.example_view, null);
 
-        LinearLayout layout = (LinearLayout) view;
-        assertEquals(LinearLayout.HORIZONTAL, layout.getOrientation());
-        assertEquals(2, layout.getChildCount());
-        assertTrue(layout.getChildAt(0) instanceof TextView);
-        assertTrue(layout.getChildAt(1) instanceof ImageView);
+        assertEquals(LinearLayout.HORIZONTAL, view.getOrientation());
+        assertEquals(2, view.getChildCount());
+        assertTrue(view.getChildAt(0) instanceof TextView);
+        assertTrue(view.getChildAt(1) instanceof ImageView);
     }
 }
