@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Helper for various attrs resolving. Each method needs to be called with a TypedArray attrs
- * array marked with @StyableRes annotation.
+ * array marked with @StyleableRes annotation.
  */
 public class AttrHelper {
 
